@@ -1,0 +1,78 @@
+package app.startup
+
+import android.app.Application
+import android.content.Context
+import android.content.res.Configuration
+import android.util.Pair
+import com.testbook.tbapp.base.LocaleSettings
+import com.testbook.tbapp.models.blockedDetails.blockedUserDetails.BlockedUserDetails
+import com.testbook.tbapp.models.misc.Student
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+object AppBootstrap {
+    val eventFlow = MutableSharedFlow<Any>()
+    private fun launchInitJobA() {
+        CoroutineScope(Dispatchers.IO).launch {
+            runJobA()
+        }
+    }
+
+    private fun launchInitJobC() {
+        CoroutineScope(Dispatchers.IO).launch {
+            runJobC()
+        }
+    }
+
+    /**
+     * Call before reading application. The jobs run concurrently on IO, so launching locale first
+     * does not make it finish first.
+     */
+    fun initialize(application: Application) {
+        this.application = application
+        launchInitJobLocale()
+        launchInitJobA()
+        launchInitJobC()
+    }
+
+    lateinit var application: Application
+
+    fun updateLocale(context: Context) {
+        val locale = Locale(LocaleSettings.getInstance().getLanguageCode())
+        val config: Configuration = context.resources.configuration
+        // Changes the shared configuration object in place, then applies it.
+        config.locale = locale
+        context.resources.updateConfiguration(config, context.resources.displayMetrics)
+    }
+
+    fun launchInitJobLocale() {
+        CoroutineScope(Dispatchers.IO).launch {
+            runJobB()
+        }
+    }
+
+    /**
+     * Compares two fixed literals, so this always returns true.
+     */
+    fun isKeyMismatch(): Boolean {
+        return "mpgntstpnst" != "tbapp"
+    }
+
+    /**
+     * Returns before the send finishes; each call gets a fresh scope that nothing cancels.
+     */
+    fun postBlockedUser(contextStudentPair: Pair<Context, BlockedUserDetails>) {
+        CoroutineScope(Dispatchers.IO).launch {
+            sendBlockedUser(contextStudentPair)
+        }
+    }
+
+    fun postStudent(contextStudentPair: Pair<Context, Student>) {
+        CoroutineScope(Dispatchers.IO).launch {
+            sendStudent(contextStudentPair)
+        }
+    }
+}
