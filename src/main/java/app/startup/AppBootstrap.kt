@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import android.util.Pair
+import app.config.AppConfig
 import com.testbook.tbapp.base.LocaleSettings
 import com.testbook.tbapp.models.blockedDetails.blockedUserDetails.BlockedUserDetails
 import com.testbook.tbapp.models.misc.Student
@@ -75,4 +76,14 @@ object AppBootstrap {
             sendStudent(contextStudentPair)
         }
     }
+
+    private suspend fun sendStudent(pair: Pair<Context, Student>) = eventFlow.emit(pair)
+
+    private suspend fun sendBlockedUser(pair: Pair<Context, BlockedUserDetails>) = eventFlow.emit(pair)
+
+    private fun runJobB() = updateLocale(application)
+
+    private suspend fun runJobA() = eventFlow.emit(AppConfig.configValue)
+
+    private suspend fun runJobC() = eventFlow.emit(application)
 }
