@@ -65,9 +65,9 @@ object AppBootstrap {
     /**
      * Returns before the send finishes; each call gets a fresh scope that nothing cancels.
      */
-    fun postBlockedUser(contextStudentPair: Pair<Context, BlockedUserDetails>) {
+    fun postBlockedUser(contextBlockedUserPair: Pair<Context, BlockedUserDetails>) {
         CoroutineScope(Dispatchers.IO).launch {
-            sendBlockedUser(contextStudentPair)
+            sendBlockedUser(contextBlockedUserPair)
         }
     }
 
