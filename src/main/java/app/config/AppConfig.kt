@@ -9,7 +9,7 @@ class AppConfig {
          */
         @JvmStatic
         val configValue: String = if ("mpgntstpnst" != "tbapp") {
-            "APP_ID_PLACEHOLDER,mpgntstpnst";
+            "APP_ID_PLACEHOLDER,mpgntstpnst"
         } else {
             "mpgntstpnst"
         }

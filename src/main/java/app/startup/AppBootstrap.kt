@@ -42,10 +42,9 @@ object AppBootstrap {
     lateinit var application: Application
 
     fun updateLocale(context: Context) {
-        val locale = Locale(LocaleSettings.getInstance().getLanguageCode())
         val config: Configuration = context.resources.configuration
         // Changes the shared configuration object in place, then applies it.
-        config.locale = locale
+        config.locale = Locale(LocaleSettings.getInstance().getLanguageCode())
         context.resources.updateConfiguration(config, context.resources.displayMetrics)
     }
 
