@@ -16,15 +16,15 @@ import kotlinx.coroutines.launch
 
 object AppBootstrap {
     val eventFlow = MutableSharedFlow<Any>()
-    private fun launchInitJobA() {
+    private fun launchInitJobConfig() {
         CoroutineScope(Dispatchers.IO).launch {
-            runJobA()
+            runJobConfig()
         }
     }
 
-    private fun launchInitJobC() {
+    private fun launchInitJobApplication() {
         CoroutineScope(Dispatchers.IO).launch {
-            runJobC()
+            runJobApplication()
         }
     }
 
@@ -35,8 +35,8 @@ object AppBootstrap {
     fun initialize(application: Application) {
         this.application = application
         launchInitJobLocale()
-        launchInitJobA()
-        launchInitJobC()
+        launchInitJobConfig()
+        launchInitJobApplication()
     }
 
     lateinit var application: Application
@@ -50,7 +50,7 @@ object AppBootstrap {
 
     fun launchInitJobLocale() {
         CoroutineScope(Dispatchers.IO).launch {
-            runJobB()
+            runJobLocale()
         }
     }
 
@@ -80,9 +80,9 @@ object AppBootstrap {
 
     private suspend fun sendBlockedUser(pair: Pair<Context, BlockedUserDetails>) = eventFlow.emit(pair)
 
-    private fun runJobB() = updateLocale(application)
+    private fun runJobLocale() = updateLocale(application)
 
-    private suspend fun runJobA() = eventFlow.emit(AppConfig.configValue)
+    private suspend fun runJobConfig() = eventFlow.emit(AppConfig.configValue)
 
-    private suspend fun runJobC() = eventFlow.emit(application)
+    private suspend fun runJobApplication() = eventFlow.emit(application)
 }
